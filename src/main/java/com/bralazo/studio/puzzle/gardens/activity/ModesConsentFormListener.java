@@ -1,0 +1,39 @@
+package com.bralazo.studio.puzzle.gardens.activity;
+
+import android.util.Log;
+
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+
+/**
+ * Listens to the consent form and only logs its opening, closing and errors.
+ */
+class ModesConsentFormListener extends ConsentFormListener {
+    ModesConsentFormListener(ModesActivity modesActivity) {
+        super();
+        activity = modesActivity;
+    }
+
+    @Override
+    public void onConsentFormLoaded() {
+        Log.d("Puzzle", "onConsentFormLoaded: ");
+        activity.consentForm.b();
+    }
+
+    @Override
+    public void onConsentFormOpened() {
+        Log.d("Puzzle", "onConsentFormOpened: ");
+    }
+
+    @Override
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean bool) {
+        Log.d("Puzzle", "onConsentFormClosed: ");
+    }
+
+    @Override
+    public void onConsentFormError(String s) {
+        Log.d("Puzzle", "onConsentFormError: ");
+    }
+
+    private final ModesActivity activity;
+}

@@ -1,0 +1,63 @@
+package com.bralazo.studio.puzzle.gardens.activity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.puzzle.gardens.app.common.util.EventTracker;
+
+/**
+ * Logs interstitial ad events for the puzzle screen, labelled with the current mode.
+ */
+class PuzzleAdListener extends AdListener {
+    PuzzleAdListener(ImagePuzzle imagePuzzle) {
+        super();
+        puzzle = imagePuzzle;
+    }
+
+    @Override
+    public void onAdClosed() {
+        EventTracker.getInstance(puzzle).logEvent("AdEvent", "Interstitial Ad", "Closed",
+                                        puzzle.mode.toString());
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        // Codes other than these four are logged with the initial label.
+        String str = "";
+        switch (i) {
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
+                str = "ERROR_CODE_INTERNAL_ERROR";
+                break;
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
+                str = "ERROR_CODE_INVALID_REQUEST";
+                break;
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
+                str = "ERROR_CODE_NETWORK_ERROR";
+                break;
+            case AdRequest.ERROR_CODE_NO_FILL:
+                str = "ERROR_CODE_NO_FILL";
+                break;
+        }
+        EventTracker.getInstance(puzzle).logEvent("AdEvent", "Interstitial Ad", "Faild", str);
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        EventTracker.getInstance(puzzle).logEvent("AdEvent", "Interstitial Ad", "Clicked",
+                                        puzzle.mode.toString());
+    }
+
+    @Override
+    public void onAdLoaded() {
+        EventTracker.getInstance(puzzle).logEvent("AdEvent", "Interstitial Ad", "Loaded",
+                                        puzzle.mode.toString());
+    }
+
+    @Override
+    public void onAdOpened() {
+        EventTracker.getInstance(puzzle).logEvent("AdEvent", "Interstitial Ad", "Opened",
+                                        puzzle.mode.toString());
+
+    }
+
+    private final ImagePuzzle puzzle;
+}
