@@ -59,5 +59,5 @@ class MenuStateListener implements ImagePuzzle.MenuListener {
         }
     }
 
-    private final ImagePuzzle puzzle;
+    final ImagePuzzle puzzle;
 }
