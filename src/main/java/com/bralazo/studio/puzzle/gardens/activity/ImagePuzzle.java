@@ -91,6 +91,13 @@ public class ImagePuzzle extends Activity {
         AdManager.getInstance().interstitialAd.setAdListener(new PuzzleAdListener(this));
     }
 
+    // A closed puzzle must not open its menu, nor pause the timer of the next puzzle.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(idleMenuRunnable);
+    }
+
     void scheduleMenuTimer() {
         handler.removeCallbacks(idleMenuRunnable);
         handler.postDelayed(idleMenuRunnable, IDLE_MENU_DELAY);

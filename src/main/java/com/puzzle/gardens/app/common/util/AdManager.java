@@ -12,8 +12,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
  */
 public class AdManager {
     // Smallest gaps in ms between two interstitial or two banner requests.
-    static final long INTERSTITIAL_AD_GAP = 60000;
-    static final long BANNER_AD_GAP = 30000;
+    private static final long INTERSTITIAL_AD_GAP = 60000;
+    private static final long BANNER_AD_GAP = 30000;
 
     public static AdManager getInstance() {
         if (instance == null) {

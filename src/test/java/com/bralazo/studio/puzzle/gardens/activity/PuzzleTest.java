@@ -50,7 +50,7 @@ public class PuzzleTest {
         assertFalse(puzzle.isSolved());
         assertEquals("Ad", puzzle.bannerAdView.getText().toString());
         for (int i = 0; i < 9; i++) {
-            while ((int) puzzle.board.getChildAt(i).getTag() != i) {
+            for (int k = 0; k < 9 && (int) puzzle.board.getChildAt(i).getTag() != i; k++) {
                 touch(puzzle.board.getChildAt(i), 0);
                 touch(puzzle.board.getChildAt((int) puzzle.board.getChildAt(i).getTag()), 0);
             }
