@@ -20,7 +20,7 @@ class DragTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility") @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The icon is refreshed on every touch event to match whether the menu content is open.
-        if (puzzle.menuContent.getVisibility() == 4) {
+        if (puzzle.menuContent.getVisibility() == View.INVISIBLE) {
             puzzle.menuButton.setImageResource(R.drawable.pause_button);
         } else {
             puzzle.menuButton.setImageResource(R.drawable.resume_button_hover);

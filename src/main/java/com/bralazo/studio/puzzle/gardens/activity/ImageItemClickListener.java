@@ -38,7 +38,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
                 AlertDialog.Builder dialogBuilder;
                 // API 21 and above use the Material alert theme. Older devices get the default
                 // dialog look.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     dialogBuilder = new AlertDialog.Builder(
                             activity, android.R.style.Theme_Material_Dialog_Alert);
                 } else {

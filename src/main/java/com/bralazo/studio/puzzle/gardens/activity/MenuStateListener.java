@@ -47,8 +47,8 @@ class MenuStateListener implements ImagePuzzle.MenuListener {
         animation.start();
         puzzle.menuToggleEnabled = false;
         animation.addListener(new HideMenuAnimatorListener(this));
-        // Colour 0 is fully transparent, so the dim is removed as soon as the slide starts.
-        puzzle.menuLayout.setBackgroundColor(0);
+        // The dim is removed as soon as the slide starts.
+        puzzle.menuLayout.setBackgroundColor(Color.TRANSPARENT);
         // Banner reloads are throttled. The request time is stored before loading, so the gap is
         // counted from the request.
         if (AdManager.getInstance().canRequestBannerAd()) {
