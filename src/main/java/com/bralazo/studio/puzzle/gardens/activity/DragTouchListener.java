@@ -45,9 +45,9 @@ class DragTouchListener implements View.OnTouchListener {
                 // menu is open, it closes.
                 if (puzzle.menuContent.getVisibility() == View.INVISIBLE &&
                     puzzle.menuToggleEnabled) {
-                    ((MenuStateListener) puzzle.menuListener).showMenu();
+                    puzzle.menuListener.showMenu();
                 } else {
-                    ((MenuStateListener) puzzle.menuListener).hideMenu();
+                    puzzle.menuListener.hideMenu();
                 }
             }
             // A release after exactly six moves neither drags nor clicks. Every release resets the

@@ -12,7 +12,7 @@ class IdleMenuRunnable implements Runnable {
     @Override
     public void run() {
         if (!puzzle.menuShown) {
-            ((MenuStateListener) puzzle.menuListener).showMenu();
+            puzzle.menuListener.showMenu();
             puzzle.scheduleMenuTimer();
         }
     }

@@ -47,9 +47,9 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
                 dialogBuilder.setTitle(activity.getResources().getString(R.string.rewarderAdTitle))
                              .setMessage(activity.getResources().getString(R.string.rewarderAdMessage))
                              .setPositiveButton(android.R.string.yes,
-                                                new ShowAdDialogListener(ImageItemClickListener.this))
+                                                new ShowAdDialogListener(this))
                              .setNegativeButton(android.R.string.no,
-                                                new NoOpDialogListener(ImageItemClickListener.this))
+                                                new NoOpDialogListener(this))
                              .setIcon(android.R.drawable.ic_dialog_info)
                              .show();
             } else {
@@ -77,7 +77,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
             activity.startActivityForResult(intent, 1);
             EventTracker.getInstance(activity).logEvent(
                     "GamePlayEvent", activity.mode.toString(), "Start",
-                    "Image: " + String.valueOf(imageNum)
+                    "Image: " + imageNum
             );
         }
     }

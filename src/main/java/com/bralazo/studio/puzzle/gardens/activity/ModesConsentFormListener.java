@@ -10,7 +10,6 @@ import com.google.ads.consent.ConsentStatus;
  */
 class ModesConsentFormListener extends ConsentFormListener {
     ModesConsentFormListener(ModesActivity modesActivity) {
-        super();
         activity = modesActivity;
     }
 

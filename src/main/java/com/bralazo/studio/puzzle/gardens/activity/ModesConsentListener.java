@@ -23,7 +23,7 @@ class ModesConsentListener implements ConsentInfoUpdateListener {
         Log.d("onFailedToUpdate", s);
     }
 
-    @Override // com.google.ads.consent.ConsentInfoUpdateListener
+    @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         AdManager.getInstance().consentStatus = consentStatus;
         activity.handleConsentStatus();

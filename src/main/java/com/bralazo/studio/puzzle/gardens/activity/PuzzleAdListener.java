@@ -9,7 +9,6 @@ import com.puzzle.gardens.app.common.util.EventTracker;
  */
 class PuzzleAdListener extends AdListener {
     PuzzleAdListener(ImagePuzzle imagePuzzle) {
-        super();
         puzzle = imagePuzzle;
     }
 

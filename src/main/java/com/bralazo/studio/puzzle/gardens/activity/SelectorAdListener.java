@@ -9,7 +9,6 @@ import com.puzzle.gardens.app.common.util.EventTracker;
  */
 class SelectorAdListener extends AdListener {
     SelectorAdListener(ImageSelectorActivity imageSelectorActivity) {
-        super();
         activity = imageSelectorActivity;
     }
 

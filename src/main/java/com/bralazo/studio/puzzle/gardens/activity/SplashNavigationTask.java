@@ -9,7 +9,6 @@ import java.util.TimerTask;
  */
 class SplashNavigationTask extends TimerTask {
     SplashNavigationTask(SplashActivity splashActivity) {
-        super();
         activity = splashActivity;
     }
 
