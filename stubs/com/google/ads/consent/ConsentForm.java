@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK: load() reports loaded, b() (show) reports opened.
+// Stand-in for Google's consent SDK: load() reports loaded, show() reports opened.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class ConsentForm {
         new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
     }
 
-    public void b() {
+    public void show() {
         listener.onConsentFormOpened();
     }
 

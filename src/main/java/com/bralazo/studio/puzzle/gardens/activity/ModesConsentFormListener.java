@@ -16,7 +16,7 @@ class ModesConsentFormListener extends ConsentFormListener {
     @Override
     public void onConsentFormLoaded() {
         Log.d("Puzzle", "onConsentFormLoaded: ");
-        activity.consentForm.b();
+        activity.consentForm.show();
     }
 
     @Override
@@ -25,12 +25,12 @@ class ModesConsentFormListener extends ConsentFormListener {
     }
 
     @Override
-    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean bool) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         Log.d("Puzzle", "onConsentFormClosed: ");
     }
 
     @Override
-    public void onConsentFormError(String s) {
+    public void onConsentFormError(String reason) {
         Log.d("Puzzle", "onConsentFormError: ");
     }
 

@@ -15,12 +15,12 @@ class ModesConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void onFailedToUpdate(String s) {
+    public void onFailedToUpdate(String reason) {
         // A failed lookup is stored as UNKNOWN. The same handler then runs, so the activity
         // continues either way.
         AdManager.getInstance().consentStatus = ConsentStatus.UNKNOWN;
         activity.handleConsentStatus();
-        Log.d("onFailedToUpdate", s);
+        Log.d("onFailedToUpdate", reason);
     }
 
     @Override

@@ -38,7 +38,7 @@ class RewardAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         EventTracker.getInstance(activity).logEvent("AdEvent", "Rewarded Ad", "Faild",
                                      activity.mode.toString());
     }

@@ -19,24 +19,24 @@ class SelectorAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Codes other than these four are logged with the initial label.
-        String str = "";
-        switch (i) {
+        String errorName = "";
+        switch (errorCode) {
             case AdRequest.ERROR_CODE_INTERNAL_ERROR:
-                str = "ERROR_CODE_INTERNAL_ERROR";
+                errorName = "ERROR_CODE_INTERNAL_ERROR";
                 break;
             case AdRequest.ERROR_CODE_INVALID_REQUEST:
-                str = "ERROR_CODE_INVALID_REQUEST";
+                errorName = "ERROR_CODE_INVALID_REQUEST";
                 break;
             case AdRequest.ERROR_CODE_NETWORK_ERROR:
-                str = "ERROR_CODE_NETWORK_ERROR";
+                errorName = "ERROR_CODE_NETWORK_ERROR";
                 break;
             case AdRequest.ERROR_CODE_NO_FILL:
-                str = "ERROR_CODE_NO_FILL";
+                errorName = "ERROR_CODE_NO_FILL";
                 break;
         }
-        EventTracker.getInstance(activity).logEvent("AdEvent", "Interstitial Ad", "Faild", str);
+        EventTracker.getInstance(activity).logEvent("AdEvent", "Interstitial Ad", "Faild", errorName);
     }
 
     @Override
